@@ -49,8 +49,8 @@ public class MainActivity2 extends AppCompatActivity {
         mAdView = findViewById(R.id.adView);
 
         // All six handlers follow the same rule. With an ad ready, the card id is stored, the ad
-        // is shown, and navigation waits until the ad is dismissed. With no ad, MainActivity3
-        // opens at once.
+        // is shown, and navigation waits until the ad is dismissed or fails to show. With no ad,
+        // MainActivity3 opens at once.
         cardViewKawaii_witch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -213,9 +213,9 @@ public class MainActivity2 extends AppCompatActivity {
                                                 // Make sure to set your reference to null so you don't
                                                 // show it a second time.
                                                 mInterstitialAd = null;
-                                                // Only the reference is cleared here; the saved
-                                                // card's screen is not opened in this path.
                                                 Log.d("TAG", "The ad failed to show.");
+                                                // The saved card's screen opens as on dismissal.
+                                                onAdDismissedFullScreenContent();
                                             }
 
                                             @Override
