@@ -49,8 +49,8 @@ public class MainActivity3 extends AppCompatActivity {
         fabBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // With an ad ready, leaving waits until the ad is dismissed, where onBackPressed()
-                // runs; otherwise it goes back at once.
+                // With an ad ready, leaving waits until the ad is dismissed or fails to show, where
+                // onBackPressed() runs; otherwise it goes back at once.
                 if (mInterstitialAd != null) {
                     // Writes the button's id into the same "mID" key MainActivity2 uses.
                     // MainActivity2 overwrites it before each of its own ads, so its routing still
@@ -167,17 +167,16 @@ public class MainActivity3 extends AppCompatActivity {
                                                 mInterstitialAd = null;
                                                 Log.d("TAG", "The ad was dismissed.");
                                                 // The back button's exit is deferred until the ad
-                                                // closes, so the screen is left only from here.
+                                                // closes or fails to show.
                                                 onBackPressed();
                                             }
 
                                             @Override
                                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                                // Only the reference is cleared; the screen stays
-                                                // open in this path, and the next tap goes back
-                                                // directly unless another ad has loaded.
+                                                // The back button's exit happens here too.
                                                 mInterstitialAd = null;
                                                 Log.d("TAG", "The ad failed to show.");
+                                                onBackPressed();
                                             }
 
                                             @Override
